@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.event;
+
+public interface AdInfo{
+
+    String getType();
+
+    int getAmount();
+}

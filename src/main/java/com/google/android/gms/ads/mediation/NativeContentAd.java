@@ -1,0 +1,85 @@
+package com.google.android.gms.ads.mediation;
+
+import com.google.android.gms.ads.formats.NativeAd.Image;
+
+import java.util.List;
+
+public class NativeContentAd
+        extends NativeAdBase {
+    private String headline;
+    private List<Image> images;
+    private String body;
+    private Image logo;
+    private String callToAction;
+    private double starRating;
+    private String advertiser;
+    private String store;
+
+    public NativeContentAd() {
+        super();
+    }
+
+    public final void setAdvertiser(String advertiser) {
+        this.advertiser = advertiser;
+    }
+
+    public final void setBody(String body) {
+        this.body = body;
+    }
+
+    public final void setCallToAction(String callToAction) {
+        this.callToAction = callToAction;
+    }
+
+    public final void setHeadline(String headline) {
+        this.headline = headline;
+    }
+
+    public final void setImages(List<Image> images) {
+        this.images = images;
+    }
+
+    public final void setLogo(Image logo) {
+        this.logo = logo;
+    }
+
+    public final void setStarRating(double starRating) {
+        this.starRating = starRating;
+    }
+
+    public final void setStore(String store) {
+        this.store = store;
+    }
+
+    public final String getAdvertiser() {
+        return this.advertiser;
+    }
+
+    public final String getBody() {
+        return this.body;
+    }
+
+    public final String getCallToAction() {
+        return this.callToAction;
+    }
+
+    public final String getHeadline() {
+        return this.headline;
+    }
+
+    public final List<Image> getImages() {
+        return this.images;
+    }
+
+    public final Image getLogo() {
+        return this.logo;
+    }
+
+    public final String getStore() {
+        return this.store;
+    }
+
+    public final double getStarRating() {
+        return this.starRating;
+    }
+}

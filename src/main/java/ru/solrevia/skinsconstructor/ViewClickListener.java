@@ -1,0 +1,17 @@
+package ru.solrevia.skinsconstructor;
+
+import android.view.View;
+
+class ViewClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    ViewClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showOverflowMenu(v);
+    }
+}

@@ -39,15 +39,15 @@ public class AdManager {
     private AdRequest buildAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
         for (String testId : testDeviceIds) {
-            builder.b(testId);
+            builder.addTestDevice(testId);
         }
-        return builder.a();
+        return builder.build();
     }
 
     public void loadBanner(Context context, LinearLayout layout, String unitId) {
         bannerView = new AdView(context);
         bannerView.setVisibility(View.GONE);
-        bannerView.setAdSize(AdSize.g);
+        bannerView.setAdSize(AdSize.SMART_BANNER);
         bannerView.setAdUnitId(unitId);
         bannerView.setAdListener(new BannerAdListener(this, layout));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -78,8 +78,8 @@ public class AdManager {
     }
 
     public boolean showInterstitialIfLoaded() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         }
         return false;
@@ -87,19 +87,19 @@ public class AdManager {
 
     public void pauseBanner() {
         if (bannerView != null) {
-            bannerView.c();
+            bannerView.pause();
         }
     }
 
     public void resumeBanner() {
         if (bannerView != null) {
-            bannerView.b();
+            bannerView.resume();
         }
     }
 
     public void destroyBanner() {
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
     }
 

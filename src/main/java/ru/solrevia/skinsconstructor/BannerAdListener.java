@@ -21,8 +21,8 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         if (adManager.bannerView != null) {
             adManager.bannerView.setVisibility(View.VISIBLE);
             layout.bringToFront();

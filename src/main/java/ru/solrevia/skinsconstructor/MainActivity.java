@@ -144,7 +144,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
             // Position of the skin to open.
             int position = intent.getIntExtra("pos", 0);
             Intent skinIntent = new Intent(this, SkinActivity.class);
-            skinIntent.putExtra("position", position);
+            skinIntent.putExtra("adapter_position", position);
             skinIntent.putExtra("type", false);
             startActivityForResult(skinIntent, 1);
         }
@@ -353,8 +353,8 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.extwo_t);
         builder.setMessage(R.string.extwo_a);
-        builder.setPositiveButton(R.string.extwo_y, new ExitConfirmPositiveListener(this));
-        builder.setNegativeButton(R.string.extwo_n, new ExitConfirmNegativeListener(this));
+        builder.setPositiveButton(R.string.extwo_y, new ExitOnClickListener(this));
+        builder.setNegativeButton(R.string.extwo_n, new DismissListener());
         builder.show();
     }
 
@@ -363,8 +363,8 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
         builder.setTitle(R.string.app_name);
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setMessage(R.string.ex_a);
-        builder.setPositiveButton(R.string.ex_n, new RatePositiveListener(this));
-        builder.setNegativeButton(R.string.ex_y, new RateNegativeListener(this));
+        builder.setPositiveButton(R.string.ex_n, new MainActionClickListener(this));
+        builder.setNegativeButton(R.string.ex_y, new FinishOnClickListener(this));
         builder.show();
     }
 

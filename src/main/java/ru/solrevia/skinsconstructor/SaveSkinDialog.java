@@ -2,7 +2,7 @@ package ru.solrevia.skinsconstructor;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,21 +15,21 @@ public abstract class SaveSkinDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_save, null);
-        builder.b(view);
-        builder.a(R.string.dialog_save);
+        builder.setView(view);
+        builder.setTitle(R.string.dialog_save);
 
         EditText nameField = (EditText) view.findViewById(R.id.et_filename);
         nameField.setText(fileName);
 
-        builder.b(R.string.extwo_n, new DismissListener());
-        builder.a(R.string.save, new NoOpClickListener());
+        builder.setNegativeButton(R.string.extwo_n, new DismissListener());
+        builder.setPositiveButton(R.string.save, new NoOpClickListener());
 
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
         // get the Save button and override the listener here because we want
         // control over when the dialog dismisses, and we can only do that
         // by overriding the listener
-        Button saveButton = dialog.b(DialogInterface.BUTTON_POSITIVE);
+        Button saveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         saveButton.setOnClickListener(new SaveSkinClickListener(nameField, activity, imageBytes, dialog));
     }
 

@@ -19,7 +19,7 @@ class SharedElementPreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
         // Update the shared element from the view state
         final RecyclerView.ViewHolder holder =
-                activity.recyclerView.b(MainActivity.exitPosition);
+                activity.recyclerView.findViewHolderForAdapterPosition(MainActivity.exitPosition);
         if (holder instanceof SkinsAdapter.GridViewHolder) {
             callback.setSharedView(((SkinsAdapter.GridViewHolder) holder).imageView);
         }

@@ -66,7 +66,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<SkinsAdapter.GridViewHold
         if (filteredSkins.contains(skin)) {
             int index = filteredSkins.indexOf(skin);
             filteredSkins.remove(skin);
-            c(index);
+            notifyItemRemoved(index);
         }
     }
 
@@ -82,7 +82,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<SkinsAdapter.GridViewHold
                 }
             }
         }
-        d();
+        notifyDataSetChanged();
     }
 
     public static class GridViewHolder extends RecyclerView.ViewHolder {

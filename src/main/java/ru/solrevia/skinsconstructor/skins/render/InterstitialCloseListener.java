@@ -14,7 +14,7 @@ class InterstitialCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         AdManager.getInstance().loadInterstitial(owner.activity);
         owner.activity.finish();
     }

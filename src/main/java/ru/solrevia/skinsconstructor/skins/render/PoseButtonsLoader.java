@@ -26,7 +26,7 @@ class PoseButtonsLoader implements Runnable {
             view.setOnClickListener(activity.onClickListener);
             // capture a preview for this preset
             Bitmap bitmap = Bitmap.createBitmap(activity.renderer.captureWithOffsets(map));
-            int height = DisplayUtils.dpToPx(56);
+            int height = SkinTextures.dpToPx(56);
             int width = bitmap.getWidth() * height / bitmap.getHeight();
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
             bitmap.recycle();

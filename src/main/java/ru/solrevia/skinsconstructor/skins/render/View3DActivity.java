@@ -13,9 +13,10 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -169,11 +170,11 @@ public class View3DActivity extends Activity {
 
     private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.permission_msg);
-        builder.a(R.string.allow, new OpenAppSettingsListener(this));
-        builder.b(R.string.refuse, new DismissDialogListener(this));
-        builder.a(false);
-        final AlertDialog dialog = builder.b();
+        builder.setMessage(R.string.permission_msg);
+        builder.setPositiveButton(R.string.allow, new OpenAppSettingsListener(this));
+        builder.setNegativeButton(R.string.refuse, new DismissDialogListener(this));
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -186,16 +187,16 @@ public class View3DActivity extends Activity {
         ImageView backIcon = findViewById(R.id.iv_back);
         ImageView shareIcon = findViewById(R.id.iv_share);
 
-        saveIcon.setImageDrawable(a.b.d.a.k.a(getResources(), R.drawable.ic_save_black_24dp, getTheme()));
+        saveIcon.setImageDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_save_black_24dp, getTheme()));
 
         if (outerLayerVisible) {
-            clothesIcon.setImageDrawable(a.b.d.a.k.a(getResources(), R.drawable.ic_clothes_black, getTheme()));
+            clothesIcon.setImageDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_clothes_black, getTheme()));
         } else {
-            clothesIcon.setImageDrawable(a.b.d.a.k.a(getResources(), R.drawable.ic_clothes, getTheme()));
+            clothesIcon.setImageDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_clothes, getTheme()));
         }
 
-        backIcon.setImageDrawable(a.b.d.a.k.a(getResources(), R.drawable.ic_arrow_back_black_24dp, getTheme()));
-        shareIcon.setImageDrawable(a.b.d.a.k.a(getResources(), R.drawable.ic_share, getTheme()));
+        backIcon.setImageDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_arrow_back_black_24dp, getTheme()));
+        shareIcon.setImageDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_share, getTheme()));
 
         saveIcon.setOnClickListener(new StoragePermissionClickListener(this));
 
@@ -251,9 +252,9 @@ public class View3DActivity extends Activity {
         view3D.setOuterVisible(outerLayerVisible);
 
         if (outerLayerVisible) {
-            clothesIcon.setImageDrawable(a.b.d.a.k.a(getResources(), R.drawable.ic_clothes_black, getTheme()));
+            clothesIcon.setImageDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_clothes_black, getTheme()));
         } else {
-            clothesIcon.setImageDrawable(a.b.d.a.k.a(getResources(), R.drawable.ic_clothes, getTheme()));
+            clothesIcon.setImageDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_clothes, getTheme()));
         }
     }
 

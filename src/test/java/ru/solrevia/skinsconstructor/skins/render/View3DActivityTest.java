@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import ru.solrevia.animatronicsskins.R;
 import ru.solrevia.skinsconstructor.SkinUtils;
+import ru.solrevia.skinsconstructor.Waits;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +29,6 @@ public class View3DActivityTest {
         Intent intent = new Intent().putExtra("EXTRA_FILE", SkinUtils.bitmapToPngBytes(skin)).putExtra("EXTRA_FILENAME", "Alex");
         View3DActivity activity = Robolectric.buildActivity(View3DActivity.class, intent).setup().get();
         LinearLayout poses = activity.findViewById(R.id.pose_buttons);
-        for (int i = 0; i < 500 && poses.getChildCount() < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(5, poses.getChildCount());
+        Waits.until(() -> poses.getChildCount() == 5);
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -137,6 +138,7 @@ public class MainActivityTest {
 
     @Test
     public void backAlternatesExitAndRateDialogs() {
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "NUMBER_RUNNINGS", 0);
         MainActivity first = start();
         first.onBackPressed();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();

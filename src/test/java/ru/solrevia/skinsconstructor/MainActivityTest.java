@@ -1,7 +1,6 @@
 package ru.solrevia.skinsconstructor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,9 +36,7 @@ import ru.solrevia.animatronicsskins.R;
 public class MainActivityTest {
 
     private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.until(() -> true);
-        return activity;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static String title(MainActivity activity) {

@@ -1,28 +1,20 @@
-// Stand-in for Google Mobile Ads' AdRequest: no ad is ever served.
+// Stand-in for Google Mobile Ads' AdRequest: no ad is ever served, so the request carries nothing.
 package com.google.android.gms.ads;
-
-import java.util.HashSet;
-import java.util.Set;
 
 public final class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    final Set<String> testDevices;
-
-    private AdRequest(Set<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest() {
     }
 
     public static final class Builder {
-        private final Set<String> testDevices = new HashSet<>();
 
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }

@@ -27,6 +27,10 @@ class InitRunnable implements Runnable {
                 if (!file.exists()) {
                     try (InputStream input = assets.open("images/" + name)) {
                         Files.copy(input, file.toPath());
+                    } catch (IOException e) {
+                        // No partial copy stays to pass for the image; the others are still copied.
+                        file.delete();
+                        e.printStackTrace();
                     }
                 }
             }

@@ -407,7 +407,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
 
     @Override
     protected void onResume() {
-        AdManager.getInstance().pauseBanner();
+        AdManager.getInstance().resumeBanner();
 
         super.onResume();
     }
@@ -415,7 +415,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
 
     @Override
     protected void onPause() {
-        AdManager.getInstance().resumeBanner();
+        AdManager.getInstance().pauseBanner();
 
         super.onPause();
     }
@@ -433,6 +433,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
     protected void onDestroy() {
         AdManager.getInstance().destroyBanner();
         recyclerView.setAdapter(null);
+        thumbnailLoader.quit();
 
         super.onDestroy();
     }

@@ -210,6 +210,8 @@ public class SkinActivity extends Activity implements SkinPagerAdapter.PagerClic
     public void onPaperClicked(Skin skin) {
         // The skin texture is the unfolded net of each body part: enlarged, it is the sheet to print.
         Bitmap texture = BitmapFactory.decodeFile(skinFile(skin).getPath());
+        if (texture == null)
+            return;
         Bitmap sheet = Bitmap.createScaledBitmap(texture, texture.getWidth() * PAPER_SCALE,
                 texture.getHeight() * PAPER_SCALE, false);
         SaveSkinDialog.show(this, "paper_" + skin.name, SkinUtils.bitmapToPngBytes(sheet));

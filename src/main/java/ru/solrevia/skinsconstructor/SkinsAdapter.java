@@ -66,6 +66,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<SkinsAdapter.GridViewHold
         if (filteredSkins.contains(skin)) {
             int index = filteredSkins.indexOf(skin);
             filteredSkins.remove(skin);
+            allSkins.remove(skin);
             notifyItemRemoved(index);
         }
     }

@@ -1,6 +1,7 @@
 package ru.solrevia.skinsconstructor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,6 +61,20 @@ public class MainActivityTest {
         assertEquals(2, ((GridLayoutManager) activity.recyclerView.getLayoutManager()).getSpanCount());
         Waits.until(() -> ((SkinsAdapter.GridViewHolder) activity.recyclerView
                 .findViewHolderForAdapterPosition(0)).imageView.getDrawable() != null);
+    }
+
+    @Test
+    public void bannerAndIconThreadFollowTheScreen() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingBanner banner = RecordingBanner.install(activity);
+        controller.pause().resume();
+        assertEquals(Arrays.asList("pause", "resume"), banner.calls);
+
+        controller.pause().stop().destroy();
+        activity.thumbnailLoader.join(5000);
+        assertFalse(activity.thumbnailLoader.isAlive());
     }
 
     @Test

@@ -152,6 +152,10 @@ public class SkinActivityTest {
         assertEquals(shown, result.getSerializableExtra("skin"));
         back(favorite);
         assertEquals(count - 1, main.adapter.getItemCount());
+        // a search afterwards doesn't bring it back
+        main.searchField.setText(shown.name);
+        main.searchField.setText("");
+        assertEquals(count - 1, main.adapter.getItemCount());
     }
 
     @Test

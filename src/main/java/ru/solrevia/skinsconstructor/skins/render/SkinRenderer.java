@@ -185,6 +185,7 @@ public class SkinRenderer implements GLSurfaceView.Renderer {
     }
 
     private void uploadTextures(GL10 gl) {
+        gl.glDeleteTextures(textures.length, textures, 0);
         gl.glGenTextures(textures.length, textures, 0);
         for (int i = 0; i < textures.length; i++) {
             gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
@@ -234,7 +235,8 @@ public class SkinRenderer implements GLSurfaceView.Renderer {
         else
             gl.glEnable(GL10.GL_TEXTURE_2D);
 
-        int layers = drawOverlay && !pick ? 2 : 1;
+        // Nothing to draw before a skin is loaded.
+        int layers = skin == null ? 0 : drawOverlay && !pick ? 2 : 1;
         for (int layer = 0; layer < layers; layer++) {
             for (int part = 0; part < PARTS.length; part++) {
                 if (pick)
@@ -320,7 +322,8 @@ public class SkinRenderer implements GLSurfaceView.Renderer {
     }
 
     public String getSelectedPartName() {
-        return selectedIndex >= 0 ? PARTS[selectedIndex] : null;
+        int index = selectedIndex;
+        return index >= 0 ? PARTS[index] : null;
     }
 
     // Shows the selection just made.

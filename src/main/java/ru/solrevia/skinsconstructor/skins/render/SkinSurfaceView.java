@@ -122,10 +122,10 @@ public class SkinSurfaceView extends GLSurfaceView {
                     }
                 }
 
-                long eventTime = System.currentTimeMillis() / 1000;
+                long eventTime = System.currentTimeMillis();
                 float diff = eventTime - lastTapTime;
 
-                if (diff < 0.5f) {
+                if (diff < 500) {
                      if (selectedPart == renderer.selectedIndex) {
                          renderer.selectFace(null);
                          // resume auto-rotation when no part or part 1 is selected
@@ -245,8 +245,7 @@ public class SkinSurfaceView extends GLSurfaceView {
         if(renderer == null)
             return null;
 
-        if(capturedImage == null)
-            capturedImage = renderer.capture();
+        capturedImage = renderer.capture();
 
         DebugLog.logWarning(DebugLog.callerLocation(),"Current Captured.. " + (capturedImage != null ? capturedImage.getWidth() + ", " + capturedImage.getHeight() : "null..."));
         return capturedImage;

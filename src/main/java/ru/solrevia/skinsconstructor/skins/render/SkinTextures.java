@@ -40,8 +40,7 @@ public class SkinTextures {
     public static Bitmap loadAsset(Context context, String filename) {
         Bitmap newBitmap = null;
 
-        try {
-            InputStream inputStream = context.getAssets().open(filename);
+        try (InputStream inputStream = context.getAssets().open(filename)) {
             newBitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
         }
@@ -218,16 +217,16 @@ public class SkinTextures {
 
         regions.put("SKIN_ARM_L_FRONT", new int[]{44, 20, 4 + ALEX_OFFSET, 12});// ARM_L_FRONT (first layer)
         regions.put("SKIN_ARM_L_LEFT", new int[]{40, 20, 4, 12});
-        regions.put("SKIN_ARM_L_BACK", new int[]{52 - ALEX_OFFSET, 20, 4 + ALEX_OFFSET, 12});
-        regions.put("SKIN_ARM_L_RIGHT", new int[]{48, 20, 4, 12});
-        regions.put("SKIN_ARM_L_BOTTOM", new int[]{48 - ALEX_OFFSET, 16, 4 + ALEX_OFFSET, 4});
+        regions.put("SKIN_ARM_L_BACK", new int[]{52 + ALEX_OFFSET, 20, 4 + ALEX_OFFSET, 12});
+        regions.put("SKIN_ARM_L_RIGHT", new int[]{48 + ALEX_OFFSET, 20, 4, 12});
+        regions.put("SKIN_ARM_L_BOTTOM", new int[]{48 + ALEX_OFFSET, 16, 4 + ALEX_OFFSET, 4});
         regions.put("SKIN_ARM_L_TOP", new int[]{44, 16, 4 + ALEX_OFFSET, 4});
 
         regions.put("SKIN_ARM_R_FRONT", new int[]{44, 20, 4 + ALEX_OFFSET, 12});// ARM_R_FRONT (first layer)
         regions.put("SKIN_ARM_R_RIGHT", new int[]{40, 20, 4, 12});
-        regions.put("SKIN_ARM_R_BACK", new int[]{52 - ALEX_OFFSET, 20, 4 + ALEX_OFFSET, 12});
-        regions.put("SKIN_ARM_R_LEFT", new int[]{48, 20, 4, 12});
-        regions.put("SKIN_ARM_R_BOTTOM", new int[]{48 - ALEX_OFFSET, 16, 4 + ALEX_OFFSET, 4});
+        regions.put("SKIN_ARM_R_BACK", new int[]{52 + ALEX_OFFSET, 20, 4 + ALEX_OFFSET, 12});
+        regions.put("SKIN_ARM_R_LEFT", new int[]{48 + ALEX_OFFSET, 20, 4, 12});
+        regions.put("SKIN_ARM_R_BOTTOM", new int[]{48 + ALEX_OFFSET, 16, 4 + ALEX_OFFSET, 4});
         regions.put("SKIN_ARM_R_TOP", new int[]{44, 16, 4 + ALEX_OFFSET, 4});
 
         regions.put("SKIN_LEG_L_FRONT", new int[]{4, 20, 4, 12});// LEG_L FRONT (first layer)

@@ -230,6 +230,8 @@ public class View3DActivity extends Activity {
                 e.printStackTrace();
 
                 return;
+            } finally {
+                fos.close();
             }
 
             try {
@@ -265,11 +267,14 @@ public class View3DActivity extends Activity {
             bitmap = convert32To64(bitmap);
 
             setSkinBitmap(bitmap);
+        } else {
+            // Other sizes, such as high resolution skins, are scaled to the 64 pixel wide layouts.
+            applySkinBitmap(Bitmap.createScaledBitmap(bitmap, 64, bitmap.getHeight() == bitmap.getWidth() ? 64 : 32, false));
         }
     }
 
     private Bitmap convert32To64(Bitmap bitmap32) {
-        Bitmap bmpSkin64 = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_4444);
+        Bitmap bmpSkin64 = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bmpSkin64.setHasAlpha(true);
 
         Canvas canvasSkin = new Canvas(bmpSkin64);
@@ -388,12 +393,12 @@ public class View3DActivity extends Activity {
     protected void onResume() {
         super.onResume();
 
-        AdManager.getInstance().pauseBanner();
+        AdManager.getInstance().resumeBanner();
     }
 
     @Override
     protected void onPause() {
-        AdManager.getInstance().resumeBanner();
+        AdManager.getInstance().pauseBanner();
 
         super.onPause();
     }

@@ -71,6 +71,18 @@ public class RenderRulesTest {
         }
 
         @Test
+        public void composeTextureKeepsSlimArmsInPlace() {
+            Bitmap classic = Bitmap.createBitmap(skin(), 0, 0, 64, 32);
+            Bitmap texture = SkinTextures.composeTexture(classic, "ALEX");
+            // the right arm: right, front, left and back faces from x = 40, its bottom from 47
+            for (int x = 40; x < 54; x++)
+                for (int y = 20; y < 32; y++)
+                    assertEquals(classic.getPixel(x, y), texture.getPixel(x, y));
+            for (int x = 47; x < 50; x++)
+                assertEquals(classic.getPixel(x, 16), texture.getPixel(x, 16));
+        }
+
+        @Test
         public void picking() {
             int[] red = new int[1], read = new int[2];
             GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (proxy, method, args) -> {

@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import ru.solrevia.animatronicsskins.R;
+import ru.solrevia.skinsconstructor.RecordingBanner;
 import ru.solrevia.skinsconstructor.SkinUtils;
 import ru.solrevia.skinsconstructor.Waits;
 
@@ -41,18 +43,24 @@ import ru.solrevia.skinsconstructor.Waits;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class View3DActivityTest {
     private static final int RED = 0xFFFF0000;
+    private static ActivityController<View3DActivity> controller;
 
-    // As SkinActivity opens it: the skin's PNG bytes and its name; one red pixel at (x, y).
+    // As SkinActivity opens it: the skin's PNG bytes and its name.
     // Waits for the pose worker to click the first button, so that nothing of it outlasts the test.
-    private static View3DActivity start(int height, int x, int y) {
-        Bitmap skin = Bitmap.createBitmap(64, height, Bitmap.Config.ARGB_8888);
-        skin.setPixel(x, y, RED);
+    private static View3DActivity start(Bitmap skin) {
         Intent intent = new Intent().putExtra("EXTRA_FILE", SkinUtils.bitmapToPngBytes(skin)).putExtra("EXTRA_FILENAME", "Alex");
-        ActivityController<View3DActivity> controller = Robolectric.buildActivity(View3DActivity.class, intent).create();
+        controller = Robolectric.buildActivity(View3DActivity.class, intent).create();
         Quaternion[] initial = controller.get().renderer.partRotations;
         View3DActivity activity = controller.start().resume().visible().get();
         Waits.until(() -> activity.renderer.partRotations != initial);
         return activity;
+    }
+
+    // One red pixel at (x, y).
+    private static View3DActivity start(int height, int x, int y) {
+        Bitmap skin = Bitmap.createBitmap(64, height, Bitmap.Config.ARGB_8888);
+        skin.setPixel(x, y, RED);
+        return start(skin);
     }
 
     private static View3DActivity start() {
@@ -63,9 +71,20 @@ public class View3DActivityTest {
         activity.view3D.onTouchEvent(MotionEvent.obtain(0, 0, action, x, 100, 0));
     }
 
+    // Taps once this many milliseconds of the clock's second have gone by.
+    private static void tapAt(View3DActivity activity, int millisOfSecond) throws InterruptedException {
+        Thread.sleep(Math.floorMod(millisOfSecond - System.currentTimeMillis(), 1000));
+        touch(activity, MotionEvent.ACTION_DOWN, 100);
+        touch(activity, MotionEvent.ACTION_UP, 100);
+    }
+
     @Test
-    public void view3D() {
+    public void view3D() throws InterruptedException {
         assertEquals(RED, start(64, 9, 9).renderer.skin.getPixel(9, 9));
+        // a high resolution skin is scaled down
+        Bitmap large = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
+        large.eraseColor(RED);
+        assertEquals(RED, start(large).renderer.skin.getPixel(9, 9));
 
         // 64x32: the right leg's front (4, 20) lands flipped in the left leg's front (20..23, 52)
         View3DActivity activity = start(32, 4, 20);
@@ -83,6 +102,16 @@ public class View3DActivityTest {
         assertNotEquals(before.getY(), after.getY(), 0.01f);
         renderer.capture();
         assertSame(after, renderer.modelRotation);
+
+        // a double tap, though across a second's turn, sets it turning again; taps over half a second apart don't
+        tapAt(activity, 850);
+        tapAt(activity, 150);
+        Quaternion tapped = renderer.modelRotation;
+        Waits.until(() -> renderer.modelRotation != tapped);
+        tapAt(activity, 800);
+        Quaternion stopped = renderer.modelRotation;
+        renderer.capture();
+        assertSame(stopped, renderer.modelRotation);
     }
 
     @Test
@@ -144,6 +173,14 @@ public class View3DActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://ru.solrevia.animatronicsskins", uri.getScheme() + "://" + uri.getAuthority());
+    }
+
+    @Test
+    public void bannerFollowsTheScreen() {
+        start();
+        RecordingBanner banner = RecordingBanner.install(controller.get());
+        controller.pause().resume();
+        assertEquals(Arrays.asList("pause", "resume"), banner.calls);
     }
 
     @Test

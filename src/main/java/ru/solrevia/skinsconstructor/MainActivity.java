@@ -188,8 +188,8 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
                 R.drawable.ic_clear_black_24dp, getTheme()));
 
         backButton.setVisibility(View.GONE);
-        menuButton.setOnClickListener(new ViewClickListener(this));
-        infoButton.setOnClickListener(new MainClickListener(this));
+        menuButton.setOnClickListener(new OverflowMenuClickListener(this));
+        infoButton.setOnClickListener(new HowToUseClickListener(this));
 
         // Search toggle functionality.
         searchButton.setOnClickListener(new SearchOpenClickListener(this, mainToolbar, searchToolbar));
@@ -363,7 +363,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
         builder.setTitle(R.string.app_name);
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setMessage(R.string.ex_a);
-        builder.setPositiveButton(R.string.ex_n, new MainActionClickListener(this));
+        builder.setPositiveButton(R.string.ex_n, new RateClickListener(this));
         builder.setNegativeButton(R.string.ex_y, new FinishOnClickListener(this));
         builder.show();
     }

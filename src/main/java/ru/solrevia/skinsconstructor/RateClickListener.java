@@ -2,11 +2,11 @@ package ru.solrevia.skinsconstructor;
 
 import android.content.DialogInterface;
 
-class MainActionClickListener implements DialogInterface.OnClickListener {
+class RateClickListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    MainActionClickListener(MainActivity activity) {
+    RateClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package ru.solrevia.skinsconstructor;
 
 import android.view.View;
 
-class ViewClickListener implements View.OnClickListener {
+class OverflowMenuClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ViewClickListener(MainActivity activity) {
+    OverflowMenuClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

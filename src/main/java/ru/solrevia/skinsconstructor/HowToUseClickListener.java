@@ -2,11 +2,11 @@ package ru.solrevia.skinsconstructor;
 
 import android.view.View;
 
-class MainClickListener implements View.OnClickListener {
+class HowToUseClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainClickListener(MainActivity activity) {
+    HowToUseClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ class PoseButtonsLoader implements Runnable {
             // get image view from layout
             ImageView buttonImage = (ImageView) view.findViewById(R.id.pose_image);
             view.setTag(i);
-            view.setOnClickListener(activity.onClickListener);
+            view.setOnClickListener(activity.poseButtonClickListener);
             // capture a preview for this preset
             Bitmap bitmap = Bitmap.createBitmap(activity.renderer.captureWithOffsets(map));
             int height = SkinTextures.dpToPx(56);

@@ -200,7 +200,7 @@ public class View3DActivity extends Activity {
 
         saveIcon.setOnClickListener(new StoragePermissionClickListener(this));
 
-        clothesIcon.setOnClickListener(new ResetClickListener(this));
+        clothesIcon.setOnClickListener(new OuterLayerClickListener(this));
 
         backIcon.setOnClickListener(new BackClickListener(this));
 
@@ -387,7 +387,7 @@ public class View3DActivity extends Activity {
         worker.start();
     }
 
-    View.OnClickListener onClickListener = new PoseButtonClickListener(this);
+    View.OnClickListener poseButtonClickListener = new PoseButtonClickListener(this);
 
     @Override
     protected void onResume() {

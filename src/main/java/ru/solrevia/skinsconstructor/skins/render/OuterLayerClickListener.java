@@ -2,11 +2,11 @@ package ru.solrevia.skinsconstructor.skins.render;
 
 import android.view.View;
 
-class ResetClickListener implements View.OnClickListener {
+class OuterLayerClickListener implements View.OnClickListener {
 
     final View3DActivity activity;
 
-    ResetClickListener(View3DActivity activity) {
+    OuterLayerClickListener(View3DActivity activity) {
         this.activity = activity;
     }
 

@@ -132,7 +132,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
 
                 case 4:
                     Skin skin = (Skin)data.getSerializableExtra("skin");
-                    openSkin(skin);
+                    removeSkin(skin);
                     break;
             }
         }
@@ -151,7 +151,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
     }
 
 
-    private void openSkin(Skin skin) {
+    private void removeSkin(Skin skin) {
         adapter.removeSkin(skin);
     }
 

@@ -55,7 +55,7 @@ public class SkinRenderer implements GLSurfaceView.Renderer {
     private final int[] textures = new int[2 * 36];
     private volatile boolean texturesDirty;
 
-    private volatile boolean resetRequested;
+    private volatile boolean autoRotate;
     private boolean suspended;
     private boolean partSelectMode;
     private float fovAdjust = 1;
@@ -157,7 +157,7 @@ public class SkinRenderer implements GLSurfaceView.Renderer {
         if (texturesDirty && skin != null)
             uploadTextures(gl);
 
-        if (resetRequested && !suspended && !orthographic)
+        if (autoRotate && !suspended && !orthographic)
             modelRotation = Quaternion.fromAxisAngle(0, 1, 0, AUTO_TURN).multiply(modelRotation).normalize();
 
         Quaternion[] rotations = capture && frameRotations != null ? frameRotations : partRotations;
@@ -332,8 +332,8 @@ public class SkinRenderer implements GLSurfaceView.Renderer {
             surfaceView.requestRender();
     }
 
-    public void setResetRequested(boolean resetRequested) {
-        this.resetRequested = resetRequested;
+    public void setAutoRotate(boolean autoRotate) {
+        this.autoRotate = autoRotate;
     }
 
     public void setSuspended(boolean suspended) {

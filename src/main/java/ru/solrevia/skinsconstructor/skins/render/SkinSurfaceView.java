@@ -79,7 +79,7 @@ public class SkinSurfaceView extends GLSurfaceView {
         this.autoRotate = autoRotate;
 
         if(renderer != null)
-            renderer.setResetRequested(autoRotate);
+            renderer.setAutoRotate(autoRotate);
     }
 
     public void setSelectedPart(int part) {
@@ -104,7 +104,7 @@ public class SkinSurfaceView extends GLSurfaceView {
         if (action == MotionEvent.ACTION_DOWN) // 0
         {
             if (renderer != null) {
-                renderer.setResetRequested(false);
+                renderer.setAutoRotate(false);
             }
 
             downX = event.getX();
@@ -130,7 +130,7 @@ public class SkinSurfaceView extends GLSurfaceView {
                          renderer.selectFace(null);
                          // resume auto-rotation when no part or part 1 is selected
                          if (autoRotate && (selectedPart == -1 || selectedPart == 1))
-                             renderer.setResetRequested(true);
+                             renderer.setAutoRotate(true);
                     }
                 }
 

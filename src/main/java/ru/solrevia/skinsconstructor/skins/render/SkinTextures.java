@@ -47,13 +47,13 @@ public class SkinTextures {
         return newBitmap;
     }
 
-    public static HashMap<String, Bitmap> cutSkinParts(Bitmap source, String model, String layer, boolean overlay) {
+    public static HashMap<String, Bitmap> cutSkinParts(Bitmap source, String model, String part, boolean overlay) {
         HashMap<String, Bitmap> parts = new HashMap<>();
         HashMap<String, int[]> partRegions = getPartRegions(model);
-        if (layer == null) return null;
+        if (part == null) return null;
 
         for (String face : faces) {
-            String key = layer + "_" + face + (overlay ? "_2ND" : "");
+            String key = part + "_" + face + (overlay ? "_2ND" : "");
             int[] texturePoints = partRegions.get(key);
             Bitmap sourceTexture;
             try {
@@ -74,17 +74,17 @@ public class SkinTextures {
         Bitmap newTexture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(newTexture);
         Paint paint = new Paint();
-        HashMap<String, int[]> partRegions64 = getPartRegionsClassic(model);
-        HashMap<String, int[]> partRegions128 = getPartRegions(model);
+        HashMap<String, int[]> sourceRegions = getPartRegionsClassic(model);
+        HashMap<String, int[]> destRegions = getPartRegions(model);
 
-        for (Map.Entry<String, int[]> part : partRegions64.entrySet()) {
+        for (Map.Entry<String, int[]> part : sourceRegions.entrySet()) {
             String key = part.getKey();
             int[] texturePoints = part.getValue();
             Bitmap sourceTexture = Bitmap.createBitmap(source, texturePoints[0], texturePoints[1], texturePoints[2], texturePoints[3]);
 
             if (key.contains("_L_"))
                 sourceTexture = SkinTextures.flipBitmap(sourceTexture, SkinTextures.Direction.HORIZONTAL);
-            int[] destPoints = partRegions128.get(key);
+            int[] destPoints = destRegions.get(key);
             Log.d("TRANSFORM", "64 Texture Key " + key + " Points " + destPoints[0] + ", " + destPoints[1] + ", " + destPoints[2] + ", " + destPoints[3]);
 
             canvas.drawBitmap(sourceTexture, destPoints[0], destPoints[1], paint);

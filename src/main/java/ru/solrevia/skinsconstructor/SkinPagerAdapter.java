@@ -62,7 +62,7 @@ public class SkinPagerAdapter extends PagerAdapter {
         ImageView edit = (ImageView)view.findViewById(R.id.iv_edit);
         ImageView view3d = (ImageView)view.findViewById(R.id.iv_3d);
         ImageView paper = (ImageView)view.findViewById(R.id.iv_paper);
-        ImageView wrb = (ImageView)view.findViewById(R.id.iv_wardrobe);
+        ImageView wardrobe = (ImageView)view.findViewById(R.id.iv_wardrobe);
 
         // Favorites button.
         // Determine if this skin is already in the loaded favorites set.
@@ -88,7 +88,7 @@ public class SkinPagerAdapter extends PagerAdapter {
         view3d.setImageDrawable(VectorDrawableCompat.create(context.getResources(),
                 R.drawable.ic_3d_rotation, context.getTheme()));
         laView3d.setOnClickListener(new View3dClickListener(this, skin));
-        wrb.setImageDrawable(VectorDrawableCompat.create(context.getResources(),
+        wardrobe.setImageDrawable(VectorDrawableCompat.create(context.getResources(),
                 R.drawable.ic_hanger, context.getTheme()));
         laWardrobe.setOnClickListener(new WardrobeClickListener(this, skin));
         paper.setImageDrawable(VectorDrawableCompat.create(context.getResources(),

@@ -1,7 +1,5 @@
 package ru.solrevia.skinsconstructor;
 
-import android.widget.LinearLayout;
-
 import ru.solrevia.animatronicsskins.R;
 
 class AdSetupRunnable implements Runnable {
@@ -14,7 +12,7 @@ class AdSetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdManager.getInstance().loadBanner(activity, (LinearLayout) activity.findViewById(R.id.ad_view),
+        AdManager.getInstance().loadBanner(activity, activity.findViewById(R.id.ad_view),
                 AdUnitIds.bannerAdUnitId);
         AdManager.getInstance().loadInterstitial(activity);
     }

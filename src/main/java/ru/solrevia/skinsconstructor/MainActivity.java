@@ -74,10 +74,10 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
         initViews();
         scheduleInit();
 
-        infoLayout = (RelativeLayout)findViewById(R.id.info_layout);
+        infoLayout = findViewById(R.id.info_layout);
 
         skins = SkinCatalog.buildSkins();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         initThumbnails();
         showSkins(skins);
@@ -157,19 +157,19 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
 
 
     private void initViews() {
-        toolbarTitle = (TextView) findViewById(R.id.tv_toolbar_name);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        menuButton = (ImageView) findViewById(R.id.iv_menu);
-        infoButton = (ImageView) findViewById(R.id.iv_info);
-        searchButton = (ImageView) findViewById(R.id.iv_search);
-        searchField = (EditText) findViewById(R.id.et_search);
-        versionText = (TextView) findViewById(R.id.tv_version);
+        toolbarTitle = findViewById(R.id.tv_toolbar_name);
+        backButton = findViewById(R.id.iv_back);
+        menuButton = findViewById(R.id.iv_menu);
+        infoButton = findViewById(R.id.iv_info);
+        searchButton = findViewById(R.id.iv_search);
+        searchField = findViewById(R.id.et_search);
+        versionText = findViewById(R.id.tv_version);
         versionText.setText(String.format(getString(R.string.version), "1.0.3",
                 4));
 
-        LinearLayout mainToolbar = (LinearLayout) findViewById(R.id.toolbar_main);
-        LinearLayout searchToolbar = (LinearLayout) findViewById(R.id.toolbar_search);
-        ImageView cancelSearch = (ImageView) findViewById(R.id.iv_cancel);
+        LinearLayout mainToolbar = findViewById(R.id.toolbar_main);
+        LinearLayout searchToolbar = findViewById(R.id.toolbar_search);
+        ImageView cancelSearch = findViewById(R.id.iv_cancel);
 
         VectorDrawableCompat menu_icon = VectorDrawableCompat.create(getResources(),
                 R.drawable.ic_more_vert_black_24dp, getTheme());

@@ -18,7 +18,7 @@ public abstract class SaveSkinDialog {
         builder.setView(view);
         builder.setTitle(R.string.dialog_save);
 
-        EditText nameField = (EditText) view.findViewById(R.id.et_filename);
+        EditText nameField = view.findViewById(R.id.et_filename);
         nameField.setText(fileName);
 
         builder.setNegativeButton(R.string.extwo_n, new DismissListener());

@@ -56,10 +56,10 @@ public class SkinActivity extends Activity implements SkinPagerAdapter.PagerClic
         else
             skins = SkinCatalog.buildSkins();
 
-        titleView = (TextView) findViewById(R.id.tv_toolbar_name);
-        ImageView backButton = (ImageView) findViewById(R.id.iv_back);
-        ImageView infoButton = (ImageView) findViewById(R.id.iv_info);
-        ImageView menuButton = (ImageView) findViewById(R.id.iv_menu);
+        titleView = findViewById(R.id.tv_toolbar_name);
+        ImageView backButton = findViewById(R.id.iv_back);
+        ImageView infoButton = findViewById(R.id.iv_info);
+        ImageView menuButton = findViewById(R.id.iv_menu);
         backButton.setImageDrawable(VectorDrawableCompat.create(getResources(),
                 R.drawable.ic_arrow_back_black_24dp, getTheme()));
         infoButton.setImageDrawable(VectorDrawableCompat.create(getResources(),
@@ -71,7 +71,7 @@ public class SkinActivity extends Activity implements SkinPagerAdapter.PagerClic
         menuButton.setOnClickListener(new ShowMenuClickListener(this));
 
         adapter = new SkinPagerAdapter(this, skins, this, favoritesOnly, position, position);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
         viewPager.setOnPageChangeListener(new SkinPageChangeListener(this));

@@ -43,26 +43,26 @@ public class SkinPagerAdapter extends PagerAdapter {
         final Skin skin = skins.get(position);
 
         View view = LayoutInflater.from(context).inflate(R.layout.skins, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_skin);
+        ImageView imageView = view.findViewById(R.id.iv_skin);
 
         File file = new File(context.getCacheDir() + "/images", skin.thumbnailName);
         final File imageFile = new File(context.getCacheDir() + "/images", skin.fileName);
 
         imageView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
 
-        LinearLayout laFavorite = (LinearLayout)view.findViewById(R.id.btn_favorite),
-                laDownload = (LinearLayout)view.findViewById(R.id.btn_download),
-                laEdit = (LinearLayout)view.findViewById(R.id.btn_edit),
-                laView3d = (LinearLayout)view.findViewById(R.id.btn_3d),
-                laWardrobe = (LinearLayout)view.findViewById(R.id.btn_wardrobe),
-                laPaper = (LinearLayout)view.findViewById(R.id.btn_paper);
+        LinearLayout laFavorite = view.findViewById(R.id.btn_favorite),
+                laDownload = view.findViewById(R.id.btn_download),
+                laEdit = view.findViewById(R.id.btn_edit),
+                laView3d = view.findViewById(R.id.btn_3d),
+                laWardrobe = view.findViewById(R.id.btn_wardrobe),
+                laPaper = view.findViewById(R.id.btn_paper);
 
-        ImageView fav = (ImageView)view.findViewById(R.id.iv_favorite);
-        ImageView dl = (ImageView)view.findViewById(R.id.iv_download);
-        ImageView edit = (ImageView)view.findViewById(R.id.iv_edit);
-        ImageView view3d = (ImageView)view.findViewById(R.id.iv_3d);
-        ImageView paper = (ImageView)view.findViewById(R.id.iv_paper);
-        ImageView wardrobe = (ImageView)view.findViewById(R.id.iv_wardrobe);
+        ImageView fav = view.findViewById(R.id.iv_favorite);
+        ImageView dl = view.findViewById(R.id.iv_download);
+        ImageView edit = view.findViewById(R.id.iv_edit);
+        ImageView view3d = view.findViewById(R.id.iv_3d);
+        ImageView paper = view.findViewById(R.id.iv_paper);
+        ImageView wardrobe = view.findViewById(R.id.iv_wardrobe);
 
         // Favorites button.
         // Determine if this skin is already in the loaded favorites set.

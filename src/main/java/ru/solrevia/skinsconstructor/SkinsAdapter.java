@@ -92,7 +92,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<SkinsAdapter.GridViewHold
 
         GridViewHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(R.id.grid_image);
+            imageView = v.findViewById(R.id.grid_image);
         }
 
         public void setBitmap(Bitmap bitmap) {

@@ -18,7 +18,7 @@ class AdLoadRunnable implements Runnable {
     public void run() {
         AdManager adManager = AdManager.getInstance();
 
-        LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.ad_view);
+        LinearLayout adContainer = activity.findViewById(R.id.ad_view);
         // show banner
         adManager.loadBanner(activity, adContainer, AdUnitIds.adUnitId);
 

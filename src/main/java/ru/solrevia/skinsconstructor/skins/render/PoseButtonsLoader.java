@@ -13,7 +13,7 @@ class PoseButtonsLoader implements Runnable {
 
     @Override
     public void run() {
-        LinearLayout layout = (LinearLayout) activity.findViewById(R.id.pose_buttons);
+        LinearLayout layout = activity.findViewById(R.id.pose_buttons);
         if (View3DActivity.rotationPresets == null)
             return;
 
@@ -21,7 +21,7 @@ class PoseButtonsLoader implements Runnable {
         for (HashMap map : View3DActivity.rotationPresets) {
             View view = activity.getLayoutInflater().inflate(R.layout.item_pose_button, null);
             // get image view from layout
-            ImageView buttonImage = (ImageView) view.findViewById(R.id.pose_image);
+            ImageView buttonImage = view.findViewById(R.id.pose_image);
             view.setTag(i);
             view.setOnClickListener(activity.poseButtonClickListener);
             // capture a preview for this preset

@@ -171,18 +171,14 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
         LinearLayout searchToolbar = findViewById(R.id.toolbar_search);
         ImageView cancelSearch = findViewById(R.id.iv_cancel);
 
-        VectorDrawableCompat menu_icon = VectorDrawableCompat.create(getResources(),
-                R.drawable.ic_more_vert_black_24dp, getTheme());
-        menuButton.setImageDrawable(menu_icon);
-        VectorDrawableCompat info_icon = VectorDrawableCompat.create(getResources(),
-                R.drawable.ic_info_outline_black_24dp, getTheme());
-        infoButton.setImageDrawable(info_icon);
-        VectorDrawableCompat back_icon = VectorDrawableCompat.create(getResources(),
-                R.drawable.ic_arrow_back_black_24dp, getTheme());
-        backButton.setImageDrawable(back_icon);
-        VectorDrawableCompat search_icon = VectorDrawableCompat.create(getResources(),
-                R.drawable.ic_search_black_24dp, getTheme());
-        searchButton.setImageDrawable(search_icon);
+        menuButton.setImageDrawable(VectorDrawableCompat.create(getResources(),
+                R.drawable.ic_more_vert_black_24dp, getTheme()));
+        infoButton.setImageDrawable(VectorDrawableCompat.create(getResources(),
+                R.drawable.ic_info_outline_black_24dp, getTheme()));
+        backButton.setImageDrawable(VectorDrawableCompat.create(getResources(),
+                R.drawable.ic_arrow_back_black_24dp, getTheme()));
+        searchButton.setImageDrawable(VectorDrawableCompat.create(getResources(),
+                R.drawable.ic_search_black_24dp, getTheme()));
 
         cancelSearch.setImageDrawable(VectorDrawableCompat.create(getResources(),
                 R.drawable.ic_clear_black_24dp, getTheme()));

@@ -95,8 +95,7 @@ public class SkinTextures {
 
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        int px = (int) (dp * displayMetrics.density);
-        return px;
+        return (int) (dp * displayMetrics.density);
     }
 
     public static HashMap<String, int[]> getPartRegions(String model) {

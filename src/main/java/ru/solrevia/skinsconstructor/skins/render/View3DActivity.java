@@ -133,8 +133,7 @@ public class View3DActivity extends Activity {
     }
 
     private void postSetup() {
-        Handler handler = new Handler();
-        handler.post(new AdLoadRunnable(this));
+        new Handler().post(new AdLoadRunnable(this));
     }
 
     @Override
@@ -174,8 +173,7 @@ public class View3DActivity extends Activity {
         builder.setPositiveButton(R.string.allow, new OpenAppSettingsListener(this));
         builder.setNegativeButton(R.string.refuse, new DismissDialogListener(this));
         builder.setCancelable(false);
-        final AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     private void initToolbar() {
@@ -327,8 +325,7 @@ public class View3DActivity extends Activity {
     public Bitmap flipHorizontal(Bitmap src) {
         Matrix m = new Matrix();
         m.preScale(-1, 1);
-        Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
-        return dst;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
     }
 
     private void setSkinBitmap(Bitmap bitmap) {
@@ -383,8 +380,7 @@ public class View3DActivity extends Activity {
     }
 
     public void startWorker() {
-        Thread worker = new Thread(new PoseButtonsLoader(this));
-        worker.start();
+        new Thread(new PoseButtonsLoader(this)).start();
     }
 
     View.OnClickListener poseButtonClickListener = new PoseButtonClickListener(this);

@@ -253,11 +253,8 @@ public class SkinTextures {
     }
 
 
-    public static enum Direction {
+    public enum Direction {
         VERTICAL,
-        HORIZONTAL;
-
-        private Direction() {
-        }
+        HORIZONTAL
     }
 }

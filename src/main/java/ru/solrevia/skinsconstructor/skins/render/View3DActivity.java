@@ -220,7 +220,6 @@ public class View3DActivity extends Activity {
                 if (bitmap != null) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
-                    fos.close();
                     Uri bmpUri = FileProvider.getUriForFile(this, "ru.solrevia.animatronicsskins", image);
                     share.putExtra(Intent.EXTRA_STREAM, bmpUri);
                 }

@@ -14,7 +14,6 @@ public class SkinSurfaceView extends GLSurfaceView {
     private boolean flip;
     private boolean dragStarted;
     private View3DActivity.SelectListener selectListener;
-    private Bitmap capturedImage;
     long lastTapTime;
     private SkinRenderer renderer;
     private boolean partSelectionEnable;
@@ -245,7 +244,7 @@ public class SkinSurfaceView extends GLSurfaceView {
         if(renderer == null)
             return null;
 
-        capturedImage = renderer.capture();
+        Bitmap capturedImage = renderer.capture();
 
         DebugLog.logWarning(DebugLog.callerLocation(),"Current Captured.. " + (capturedImage != null ? capturedImage.getWidth() + ", " + capturedImage.getHeight() : "null..."));
         return capturedImage;

@@ -39,6 +39,8 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
 
     TextView toolbarTitle;
     ImageView backButton;
+    // The back button with its word, shown and hidden as one.
+    private View backLayout;
     private ImageView menuButton;
     private ImageView infoButton;
     private ImageView searchButton;
@@ -159,6 +161,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
     private void initViews() {
         toolbarTitle = findViewById(R.id.tv_toolbar_name);
         backButton = findViewById(R.id.iv_back);
+        backLayout = (View) backButton.getParent();
         menuButton = findViewById(R.id.iv_menu);
         infoButton = findViewById(R.id.iv_info);
         searchButton = findViewById(R.id.iv_search);
@@ -183,7 +186,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
         cancelSearch.setImageDrawable(VectorDrawableCompat.create(getResources(),
                 R.drawable.ic_clear_black_24dp, getTheme()));
 
-        backButton.setVisibility(View.GONE);
+        backLayout.setVisibility(View.GONE);
         menuButton.setOnClickListener(new OverflowMenuClickListener(this));
         infoButton.setOnClickListener(new HowToUseClickListener(this));
 
@@ -256,7 +259,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
             showSkins(new ArrayList<>(favorites));
 
         toolbarTitle.setText(R.string.title_favorite);
-        backButton.setVisibility(View.VISIBLE);
+        backLayout.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new FavoritesBackListener(this));
     }
 
@@ -267,7 +270,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
 
         toolbarTitle.setText(R.string.howtous);
 
-        backButton.setVisibility(View.VISIBLE);
+        backLayout.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new HowToBackListener(this));
     }
 
@@ -322,7 +325,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
         if (infoLayout.getVisibility() == View.VISIBLE) {
             infoLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            backButton.setVisibility(View.GONE);
+            backLayout.setVisibility(View.GONE);
             toolbarTitle.setText(R.string.app_name);
         } else {
             // Check the title of the toolbar and return to the full list
@@ -330,7 +333,7 @@ public class MainActivity extends Activity implements SkinsAdapter.ClickListener
             // show an exit dialog.
             if (toolbarTitle.getText().toString().equals(getString(R.string.title_favorite))) {
                 showSkins(skins);
-                backButton.setVisibility(View.GONE);
+                backLayout.setVisibility(View.GONE);
                 toolbarTitle.setText(R.string.app_name);
             } else {
                 // Alternate between the two exit dialogs.
